@@ -240,7 +240,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     private String getADDress() throws IOException {
         //创建一个URL
-        URL url = new URL("https://yxapi.example/getIp");
+        URL url = new URL(Constant.ipUrl);
         //获取HttpURLConnection链接
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         //获取一个输入流

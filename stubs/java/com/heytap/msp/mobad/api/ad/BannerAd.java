@@ -1,0 +1,49 @@
+// Stand-in for the OPPO ad SDK: no ad service is reached here. A banner is a placeholder view with a word; a
+// non-empty placement id fills, an empty one fails. Answers come on the main thread.
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.heytap.msp.mobad.api.listener.IBannerAdListener;
+
+public class BannerAd {
+    private final String mPosId;
+    private final TextView mAdView;
+    private IBannerAdListener mListener;
+
+    public BannerAd(Activity activity, String posId) {
+        mPosId = posId;
+        mAdView = new TextView(activity);
+        mAdView.setText("广告");
+        mAdView.setTextColor(Color.WHITE);
+        mAdView.setBackgroundColor(Color.rgb(30, 136, 229));
+    }
+
+    public void setAdListener(IBannerAdListener listener) {
+        mListener = listener;
+    }
+
+    public View getAdView() {
+        return mAdView;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mPosId == null || mPosId.isEmpty()) {
+                    mListener.onAdFailed("no ad for an empty placement id");
+                    mListener.onAdFailed(-1, "no ad for an empty placement id");
+                } else {
+                    mListener.onAdReady();
+                    mListener.onAdShow();
+                }
+            }
+        });
+    }
+}
