@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class BannerAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mPosId == null || mPosId.isEmpty()) {
+                if (TextUtils.isEmpty(mPosId)) {
                     mListener.onAdFailed("no ad for an empty placement id");
                     mListener.onAdFailed(-1, "no ad for an empty placement id");
                 } else {

@@ -6,6 +6,7 @@ package com.heytap.msp.mobad.api.ad;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class NativeAdvanceAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mPosId == null || mPosId.isEmpty()) {
+                if (TextUtils.isEmpty(mPosId)) {
                     mListener.onAdFailed(-1, "no ad for an empty placement id");
                 } else {
                     mListener.onAdSuccess(Collections.<INativeAdvanceData>singletonList(new Data()));

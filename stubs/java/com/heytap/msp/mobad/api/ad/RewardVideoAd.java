@@ -5,6 +5,7 @@ package com.heytap.msp.mobad.api.ad;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
@@ -23,7 +24,7 @@ public class RewardVideoAd {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mPosId == null || mPosId.isEmpty()) {
+                if (TextUtils.isEmpty(mPosId)) {
                     mListener.onAdFailed("no video for an empty placement id");
                     mListener.onAdFailed(-1, "no video for an empty placement id");
                 } else {
