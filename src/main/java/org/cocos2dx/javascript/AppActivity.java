@@ -202,12 +202,12 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    String[] Dree = {"重庆", "广州市", "深圳市", "厦门市", "北京", "上海", "南京市", "东莞市", "杭州市", "西安市", "武汉市", "合肥市", "成都市", "广东省", "江苏省"};
+    String[] noAdRegions = {"重庆", "广州市", "深圳市", "厦门市", "北京", "上海", "南京市", "东莞市", "杭州市", "西安市", "武汉市", "合肥市", "成都市", "广东省", "江苏省"};
 
     /**
-     * Returns false when either the province or the city from the lookup equals an entry of Dree,
-     * and true otherwise. An IOException also yields true, while malformed JSON is rethrown
-     * unchecked. This does blocking network I/O, so Android refuses it on the main thread.
+     * Returns false when either the province or the city from the lookup equals an entry of
+     * noAdRegions, and true otherwise. An IOException also yields true, while malformed JSON is
+     * rethrown unchecked. This does blocking network I/O, so Android refuses it on the main thread.
      */
     public boolean Native() {
         try {
@@ -220,7 +220,7 @@ public class AppActivity extends Cocos2dxActivity {
             Log.e(TAG, "MoreGame: " + mActivity.getADDress());
             Log.e(TAG, "MoreGame: " + province + "       " + city);
 
-            for (String shi : Dree) {
+            for (String shi : noAdRegions) {
                 if (shi.equals(province) || shi.equals(city)) {
                     Log.e(TAG, "Native: 不弹广告");
                     return false;
@@ -266,8 +266,8 @@ public class AppActivity extends Cocos2dxActivity {
     public String getString(String json, String key) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         Log.e(TAG, "getString: " + jsonObject);
-        // With a null fallback, a missing key returns null. In Native a null never equals a Dree
-        // entry.
+        // With a null fallback, a missing key returns null. In Native a null never equals a
+        // noAdRegions entry.
         String name = jsonObject.optString(key, null);
         return name;
     }
