@@ -350,8 +350,8 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onAdFailed(int p0, String s) {
-                Log.e(TAG, "onAdFailed: "+p0+s);
+            public void onAdFailed(int code, String message) {
+                Log.e(TAG, "onAdFailed: "+code+message);
             }
 
             @Override
@@ -388,8 +388,8 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onVideoPlayError(String p0) {
-                Log.e(TAG, "onVideoPlayError: "+p0);
+            public void onVideoPlayError(String message) {
+                Log.e(TAG, "onVideoPlayError: "+message);
             }
 
             @Override
@@ -421,8 +421,8 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onAdFailed(int p0, String p1) {
-                Log.e(TAG, "onAdFailed: " + p1 + p1);
+            public void onAdFailed(int code, String message) {
+                Log.e(TAG, "onAdFailed: " + message + message);
 
             }
 
@@ -673,9 +673,9 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e("aaaaaaa", "aaaaaaaaaaaaaback");
-        switch (paramInt) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // The platform shows its own exit flow. Only its exitGame callback ends the game,
                 // finishing the activity and ending the process with System.exit(0).
