@@ -28,7 +28,6 @@ import com.heytap.msp.mobad.api.ad.RewardVideoAd;
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 import com.heytap.msp.mobad.api.listener.INativeAdvanceLoadListener;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
@@ -268,8 +267,7 @@ public class AppActivity extends Cocos2dxActivity {
         Log.e(TAG, "getString: " + jsonObject);
         // With a null fallback, a missing key returns null. In Native a null never equals a
         // noAdRegions entry.
-        String name = jsonObject.optString(key, null);
-        return name;
+        return jsonObject.optString(key, null);
     }
 
     /**
@@ -411,7 +409,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void ShowBanner() {
         adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.HORIZONTAL);
-        mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        mAdContainer = findViewById(R.id.ad_container);
         // banner广告初始化
         mBannerAd = new BannerAd(this, Constant.oppoBannerID);
         mBannerAd.setAdListener(new IBannerAdListener() {
@@ -527,14 +525,14 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.e(TAG, "showAd: 111");
                 nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.native_ad_container).setVisibility(View.VISIBLE);
                 if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                    showImage(((INativeAdFile) mINativeAdData.getImgFiles().get(0)).getUrl(), (ImageView) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.img_iv));
+                    showImage(mINativeAdData.getImgFiles().get(0).getUrl(), nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.img_iv));
                 }
                 if (mINativeAdData.getLogoFile() != null) {
-                    showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.logo_iv));
+                    showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.logo_iv));
                 }
                 ((TextView) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.title_tv)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
                 ((TextView) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.desc_tv)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-                Button clickText = (Button) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.click_bn);
+                Button clickText = nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.click_bn);
                 clickText.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
                 clickText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -561,7 +559,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
                 // 绑定可点击的视图到广告容器
-                NativeAdvanceContainer nativeContainer = (NativeAdvanceContainer) nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.native_ad_container);
+                NativeAdvanceContainer nativeContainer = nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.native_ad_container);
                 // The button and the container are handed to the SDK as the clickable views of
                 // this ad. The local click listeners only log.
                 List<View> clickViews = new ArrayList<>();
