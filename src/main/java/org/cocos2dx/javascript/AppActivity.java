@@ -519,7 +519,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void showAd() {
         Log.e(TAG, "showAd: ");
+        // With no ad, or one that is no longer valid, there is no close button to reopen the gate,
+        // so it reopens here.
         if (mINativeAdData == null) {
+            YuanshengShow = true;
         } else {
             if (mINativeAdData.isAdValid()) {
                 Log.e(TAG, "showAd: 111");
@@ -567,6 +570,8 @@ public class AppActivity extends Cocos2dxActivity {
                 clickViews.add(nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.native_ad_container));
                 mINativeAdData.bindToView(this, nativeContainer, clickViews);
 
+            } else {
+                YuanshengShow = true;
             }
 
         }

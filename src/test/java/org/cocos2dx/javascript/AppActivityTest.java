@@ -150,10 +150,11 @@ public class AppActivityTest {
     }
 
     @Test
-    public void destroyReleasesTheNativeAd() {
+    public void destroyReleasesTheNativeAdAndItsInvalidAdReopensTheGate() {
         AppActivity.showNative("");
         controller.pause().stop().destroy();
         assertTrue(logs(NativeAdvanceAd.TAG).contains("destroyAd: native-id"));
+        assertTrue(AppActivity.YuanshengShow);
     }
 
     @Test
