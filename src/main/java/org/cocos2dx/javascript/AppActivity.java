@@ -487,11 +487,12 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdSuccess(List<INativeAdvanceData> list) {
                 Log.e(TAG, "onAdSuccess: " + list);
+                // Only the first ad of the list is used. An empty list clears the ad of an earlier
+                // load, so showAd reopens the gate instead of showing that ad again.
+                mINativeAdData = null;
                 if (null != list) {
                     if (list.size() > 0) {
                         Log.e(TAG, "onAdSuccess: ");
-                        // Only the first ad of the list is used. An empty list leaves the previous
-                        // mINativeAdData in place.
                         mINativeAdData = list.get(0);
                     }
                 }
