@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -496,8 +497,12 @@ public class AppActivity extends Cocos2dxActivity {
                         mINativeAdData = list.get(0);
                     }
                 }
-                // A fresh layout is inflated for every successful load. showAd adds it to the
-                // content view even when no valid ad data fills it.
+                // A fresh layout is inflated for every successful load, and the one of the earlier
+                // load is taken off the screen. showAd adds it to the content view even when no
+                // valid ad data fills it.
+                if (nativeView != null) {
+                    ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+                }
                 nativeView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(com.abtllmnq.nearme.gamecenter.R.layout.activity_native_advance_text_img_640_320, null);
                 mAQuery = new AQuery(mActivity);
                 showAd();
@@ -550,7 +555,7 @@ public class AppActivity extends Cocos2dxActivity {
                         nativeView.findViewById(com.abtllmnq.nearme.gamecenter.R.id.native_ad_container).setVisibility(View.GONE);
                         Log.e(TAG, "onClick: " + v);
                         // Closing hides the container and reopens the gate. The inflated view
-                        // itself stays attached.
+                        // itself stays attached until the next load replaces it.
                         YuanshengShow = true;
                     }
                 });
