@@ -253,13 +253,16 @@ public class AppActivity extends Cocos2dxActivity {
         StringBuffer sb = new StringBuffer();
         String temp = "";//定义一个空字符串用来存储网页信息
         //利用一个while循环以行为单位读取，当读不到时，为null时结束循环
-        while ((temp = br.readLine()) != null) {
-            sb.append(temp);//每次把读取的信息放入sb之中
+        try {
+            while ((temp = br.readLine()) != null) {
+                sb.append(temp);//每次把读取的信息放入sb之中
+            }
+        } finally {
+            //全部读取完之后，把IO流关闭
+            br.close();
+            isr.close();
+            in.close();
         }
-        //全部读取完之后，把IO流关闭
-        br.close();
-        isr.close();
-        in.close();
         return sb.toString();
     }
 
