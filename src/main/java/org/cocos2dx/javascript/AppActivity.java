@@ -619,10 +619,16 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         Log.e("aaaaaaaaaa", "exxitbbbbbbbbbbbbbbbb");
 
-        // The native ad is released before super.onDestroy tears the activity down.
+        // The ads are released before super.onDestroy tears the activity down.
         if (mNativeAdvanceAd != null) {
             // destroy native ad
             mNativeAdvanceAd.destroyAd();
+        }
+        if (mBannerAd != null) {
+            mBannerAd.destroyAd();
+        }
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
         }
 
         super.onDestroy();

@@ -1,5 +1,6 @@
 // Stand-in for the OPPO ad SDK: no ad service is reached here. A banner is a placeholder view with a word; a
-// non-empty placement id fills, an empty one fails. Answers come on the main thread.
+// non-empty placement id fills, an empty one fails. Answers come on the main thread; destroying drops
+// pending answers and takes the view off the screen.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
@@ -16,6 +18,7 @@ public class BannerAd {
     private final String mPosId;
     private final TextView mAdView;
     private IBannerAdListener mListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public BannerAd(Activity activity, String posId) {
         mPosId = posId;
@@ -34,7 +37,7 @@ public class BannerAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(mPosId)) {
@@ -46,5 +49,12 @@ public class BannerAd {
                 }
             }
         });
+    }
+
+    public void destroyAd() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mAdView.getParent() != null) {
+            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+        }
     }
 }

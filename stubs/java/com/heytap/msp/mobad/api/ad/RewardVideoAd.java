@@ -1,5 +1,6 @@
 // Stand-in for the OPPO ad SDK: no ad service is reached here. A non-empty placement id loads a video, an empty
-// one fails; showing plays it through at once. Answers come on the main thread.
+// one fails; showing plays it through at once. Answers come on the main thread; destroying drops
+// pending ones.
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
@@ -44,5 +45,9 @@ public class RewardVideoAd {
                 mListener.onVideoPlayClose(0);
             }
         });
+    }
+
+    public void destroyAd() {
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
